@@ -36,8 +36,8 @@ public class Buffer extends JavaPlugin{
 	}
 
 	public void onDisable(){
-		// Writes the in-memory config to disk, so file edits made while running are replaced at
-		// shutdown unless buffreload ran first.
+		// Reads the file first, as buffreload does, so edits made on disk while running are kept.
+		this.reloadConfig();
 		this.saveConfig();
 		Bukkit.getConsoleSender().sendMessage(consolePrefix + ChatColor.AQUA + "---------------------------------");
 		Bukkit.getConsoleSender().sendMessage(consolePrefix + ChatColor.GREEN + "Disableing Modules...");

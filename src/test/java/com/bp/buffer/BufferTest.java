@@ -87,10 +87,11 @@ class BufferTest {
 	}
 
 	@Test
-	void disableWritesTheConfigInMemoryBack() throws IOException {
-		Files.writeString(config().toPath(), "options:\n  sound: false\n");
+	void disableSavesTheConfigKeepingEditsMadeOnDisk() throws IOException {
+		Files.writeString(config().toPath(), "options: {sound: false}\n");
 		assertFalse(server.dispatch("stop"));
-		assertEquals(bundledDefaults(), new Yaml().load(Files.readString(config().toPath())));
+		// Saving rewrites the edit in block style.
+		assertEquals("options:\n  sound: false\n", Files.readString(config().toPath()));
 	}
 
 	@Test
