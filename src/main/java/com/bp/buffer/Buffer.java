@@ -92,7 +92,6 @@ public class Buffer extends JavaPlugin{
 					 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&',
 							 playerVar));
 					 
-					 String PlayerExecuted = this.getConfig().getString("messages.used-buff");
 					
 				}
 			    else{
@@ -148,7 +147,6 @@ public class Buffer extends JavaPlugin{
 					 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&',
 							 playerVar));
 					 
-					 String PlayerExecuted = this.getConfig().getString("messages.used-buff-vip");
 					
 				}
 			    else{
@@ -162,7 +160,6 @@ public class Buffer extends JavaPlugin{
 					 
 					 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&',
 							 playerVar));
-					 String PlayerExecuted = this.getConfig().getString("messages.used-buff-vip");
 			    }
 			 
 	        
@@ -203,7 +200,6 @@ if (commandLabel.equalsIgnoreCase("buffgod")){
 			 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&',
 					 playerVar));
 			 
-			 String PlayerExecuted = this.getConfig().getString("messages.used-buff-god");
 			
 		}
 	    else{
@@ -218,7 +214,6 @@ if (commandLabel.equalsIgnoreCase("buffgod")){
 			 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&',
 					 playerVar));
 			 
-			 String PlayerExecuted = this.getConfig().getString("messages.used-buff-god");
 			 
 			
 	    }
@@ -255,7 +250,6 @@ if (commandLabel.equalsIgnoreCase("buffpremium")){
 			 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&',
 					 playerVar));
 			 
-			 String PlayerExecuted = this.getConfig().getString("messages.used-buff-premium");			 
 			
 		}
 	    else{
@@ -270,7 +264,6 @@ if (commandLabel.equalsIgnoreCase("buffpremium")){
 			 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&',
 					 playerVar));
 			 
-			 String PlayerExecuted = this.getConfig().getString("messages.used-buff-premium");
 			
 			 
 			
@@ -310,7 +303,6 @@ if (commandLabel.equalsIgnoreCase("buffplatinum")){
 			 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&',
 					 playerVar));
 			 
-			 String PlayerExecuted = this.getConfig().getString("messages.used-buff-platinum");
 			 
 			
 		}
@@ -327,7 +319,6 @@ if (commandLabel.equalsIgnoreCase("buffplatinum")){
 						 playerVar));
 				 
 
-				 String PlayerExecuted = this.getConfig().getString("messages.used-buff-platinum");
 
 			 
 			 
