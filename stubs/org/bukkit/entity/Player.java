@@ -15,10 +15,6 @@ public class Player extends CommandSender {
 		super(name, permissions);
 	}
 
-	public String getDisplayName() {
-		return getName();
-	}
-
 	public Location getLocation() {
 		return location;
 	}

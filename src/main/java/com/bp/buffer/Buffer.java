@@ -56,7 +56,6 @@ public class Buffer extends JavaPlugin{
 			String playername = sender.getName();
 			
 			if (sender instanceof Player) {
-				Player player = (Player) sender;
 			
 				// A player without either node gets no reply at all, because there is no else
 				// branch for the permission check.
@@ -123,8 +122,6 @@ public class Buffer extends JavaPlugin{
 			String playername = sender.getName();
 			
 			if (sender instanceof Player) {
-				Player player = (Player) sender;
-				String display = player.getDisplayName();
 			
 				if (sender.hasPermission("buffer.buffvip") || (sender.hasPermission("buffer.*"))) {
 	        
@@ -176,7 +173,6 @@ if (commandLabel.equalsIgnoreCase("buffgod")){
 	String playername = sender.getName();
 	
 	if (sender instanceof Player) {
-		Player player = (Player) sender;
 	
 		if (sender.hasPermission("buffer.buffgod") || (sender.hasPermission("buffer.*"))) {
 
@@ -226,8 +222,6 @@ if (commandLabel.equalsIgnoreCase("buffpremium")){
 	String playername = sender.getName();
 	
 	if (sender instanceof Player) {
-		Player player = (Player) sender;
-		String display = player.getDisplayName();
 	
 		if (sender.hasPermission("buffer.buffpremium") || (sender.hasPermission("buffer.*"))) {
 
@@ -277,8 +271,6 @@ if (commandLabel.equalsIgnoreCase("buffplatinum")){
 	String playername = sender.getName();
 	
 	if (sender instanceof Player) {
-		Player player = (Player) sender;
-		String display = player.getDisplayName();
 	
 		// This tier checks buffer.platinum, not buffer.buffplatinum, so permission setups must use
 		// that node.
@@ -335,11 +327,8 @@ if (commandLabel.equalsIgnoreCase("buffplatinum")){
 	
 }
 if (commandLabel.equalsIgnoreCase("buffreload")){
-	String playername = sender.getName();
 	
 	if (sender instanceof Player) {
-		Player player = (Player) sender;
-		String display = player.getDisplayName();
 	
 		if (sender.hasPermission("buffer.reload") || (sender.hasPermission("buffer.*"))) {
    
